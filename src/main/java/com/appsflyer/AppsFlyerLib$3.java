@@ -1,0 +1,53 @@
+package com.appsflyer;
+
+import android.content.Context;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+final class AppsFlyerLib$3 implements DeepLinkTask.ResultListener {
+
+  /**
+   * The context is held weakly so a pending lookup does not keep it alive.
+   */
+  AppsFlyerLib$3 (AppsFlyerLib this$0, Map map, WeakReference reference) {
+    lib = this$0;
+    params = map;
+    contextRef = reference;
+  }
+
+  @Override
+  public final void onSuccess(Map<String, String> map) {
+    // Merges results into params; a returned key overwrites any existing value.
+    for (String key : map.keySet()) {
+        params.put(key, map.get(key));
+    }
+    storeDeepLinkAttribution(params);
+    AppsFlyerLib.access$4500(params);
+  }
+
+  @Override
+  public final void onError(String message) {
+    // With no attribution listener set, the failure is ignored and nothing is stored.
+    if (AppsFlyerLib.attributionListener != null) {
+      storeDeepLinkAttribution(params);
+      AppsFlyerLib.attributionListener.onAttributionFailure(message);
+    }
+  }
+  
+  // Saves the attribution data as JSON, only while the context is still alive.
+  private void storeDeepLinkAttribution(Map<String, String> attributions){
+    if (contextRef.get() != null){
+      String jsoned = new JSONObject(attributions).toString();
+      AppsFlyerLib.access$4200((Context) contextRef.get(), "deeplinkAttribution", jsoned);
+    }
+  }
+
+  private AppsFlyerLib lib;
+
+  private Map params;
+
+  private WeakReference contextRef;
+}
