@@ -19,7 +19,7 @@ public class AppsFlyerLib {
    * Starts the lookup of the deep link at url and returns at once.
    */
   public void lookUpDeepLink(Context context, String url, Map<String, String> params) {
-    new DeepLinkTask(url, new AppsFlyerLib$3(this, params, new WeakReference(context))).start();
+    new DeepLinkTask(url, new DeepLinkResultHandler(this, params, new WeakReference(context))).start();
   }
 
   static void access$4200(Context context, String key, String value) {

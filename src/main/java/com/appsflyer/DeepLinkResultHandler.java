@@ -7,12 +7,12 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-final class AppsFlyerLib$3 implements DeepLinkTask.ResultListener {
+final class DeepLinkResultHandler implements DeepLinkTask.ResultListener {
 
   /**
    * The context is held weakly so a pending lookup does not keep it alive.
    */
-  AppsFlyerLib$3 (AppsFlyerLib this$0, Map map, WeakReference reference) {
+  DeepLinkResultHandler(AppsFlyerLib this$0, Map map, WeakReference reference) {
     lib = this$0;
     params = map;
     contextRef = reference;
