@@ -22,12 +22,12 @@ public class AppsFlyerLib {
     new DeepLinkTask(url, new DeepLinkResultHandler(this, params, new WeakReference(context))).start();
   }
 
-  static void access$4200(Context context, String key, String value) {
+  static void saveToPreferences(Context context, String key, String value) {
     context.getSharedPreferences("attribution-data", Context.MODE_PRIVATE)
         .edit().putString(key, value).apply();
   }
 
-  static void access$4500(Map params) {
+  static void notifyAttributionSuccess(Map params) {
     if (attributionListener != null) {
       attributionListener.onAttributionSuccess(params);
     }

@@ -25,7 +25,7 @@ final class DeepLinkResultHandler implements DeepLinkTask.ResultListener {
         params.put(key, map.get(key));
     }
     storeDeepLinkAttribution(params);
-    AppsFlyerLib.access$4500(params);
+    AppsFlyerLib.notifyAttributionSuccess(params);
   }
 
   @Override
@@ -41,7 +41,7 @@ final class DeepLinkResultHandler implements DeepLinkTask.ResultListener {
   private void storeDeepLinkAttribution(Map<String, String> attributions){
     if (contextRef.get() != null){
       String jsoned = new JSONObject(attributions).toString();
-      AppsFlyerLib.access$4200((Context) contextRef.get(), "deeplinkAttribution", jsoned);
+      AppsFlyerLib.saveToPreferences((Context) contextRef.get(), "deeplinkAttribution", jsoned);
     }
   }
 
