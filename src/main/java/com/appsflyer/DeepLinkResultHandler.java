@@ -12,8 +12,8 @@ final class DeepLinkResultHandler implements DeepLinkTask.ResultListener {
   /**
    * The context is held weakly so a pending lookup does not keep it alive.
    */
-  DeepLinkResultHandler(AppsFlyerLib this$0, Map map, WeakReference reference) {
-    lib = this$0;
+  DeepLinkResultHandler(AppsFlyerLib owner, Map map, WeakReference reference) {
+    lib = owner;
     params = map;
     contextRef = reference;
   }
