@@ -40,8 +40,8 @@ final class DeepLinkResultHandler implements DeepLinkTask.ResultListener {
   // Saves the attribution data as JSON, only while the context is still alive.
   private void storeDeepLinkAttribution(Map<String, String> attributions){
     if (contextRef.get() != null){
-      String jsoned = new JSONObject(attributions).toString();
-      AppsFlyerLib.saveToPreferences((Context) contextRef.get(), "deeplinkAttribution", jsoned);
+      AppsFlyerLib.saveToPreferences((Context) contextRef.get(), "deeplinkAttribution",
+          new JSONObject(attributions).toString());
     }
   }
 
